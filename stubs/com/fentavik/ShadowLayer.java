@@ -1,6 +1,7 @@
 // Stand-in for the game's C++ side, which the engine loads and which is not here: a Robolectric
-// shadow of Layer, an activity, for its native methods, registered in robolectric.properties. It keeps each call
-// that it receives, in order, and answers cgetTimer with the seconds since it was loaded.
+// shadow of the activity Layer for its native methods, registered in robolectric.properties. It
+// keeps each call that it receives, in order; cgetTimer answers the seconds since the game
+// started, when this shadow was first loaded.
 package com.fentavik;
 
 import org.robolectric.annotation.Implementation;
