@@ -29,11 +29,10 @@ public class Play {
     public void play() throws Exception {
         ShadowLog.stream = System.out;
         Fentavik activity = Robolectric.buildActivity(Fentavik.class).setup().get();
-        shadowOf(getMainLooper()).idle();
         AlertDialog shown = null;
         int nativeCalls = 0;
-        for (String call : System.getProperty("calls", "").split(";")) {
-            String[] words = call.trim().split(" ", 2);
+        for (String call : System.getProperty("calls", "").trim().split(" *; *")) {
+            String[] words = call.split(" ", 2);
             if (words[0].isEmpty()) {
                 continue;
             }
@@ -55,7 +54,7 @@ public class Play {
             }
             Object returned = method.invoke(null, values);
             shadowOf(getMainLooper()).idle();
-            System.out.println("> " + call.trim()
+            System.out.println("> " + call
                     + (method.getReturnType() == void.class ? "" : " returned " + returned));
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog != shown) {
