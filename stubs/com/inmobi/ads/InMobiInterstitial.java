@@ -1,5 +1,5 @@
 // Stand-in for the InMobi ad SDK's interstitial; the ad service is not here. load() completes on
-// the main looper's next turn, as a network load would, and always succeeds.
+// the main looper's next turn, as a network load would, and always succeeds; show() uses the ad up.
 package com.inmobi.ads;
 
 import android.content.Context;
@@ -38,6 +38,7 @@ public class InMobiInterstitial {
     }
 
     public void show() {
+        ready = false;
         listener.onAdDisplayed(this);
     }
 }

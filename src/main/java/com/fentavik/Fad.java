@@ -118,6 +118,7 @@ public class Fad extends Fiap {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mInterstitialAd = null;
     }
     /**
      * For example, 320 dp at density 2.0 gives 640 px, and 50 dp at density 1.5 gives 75 px.
@@ -132,9 +133,13 @@ public class Fad extends Fiap {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // Each message 0 replaces the static interstitial with a new instance. Its
-                    // listener only logs, so readiness is checked only through isReady in
-                    // showFull.
+                    // Message 0 builds the static interstitial once and later only loads it again,
+                    // so a load in progress is kept. Its listener only logs, so readiness is
+                    // checked only through isReady in showFull.
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.load();
+                        break;
+                    }
                     mInterstitialAd = new InMobiInterstitial(Fad.this, YOUR_PLACEMENT_ID,
                             new InMobiInterstitial.InterstitialAdListener() {
                                 @Override

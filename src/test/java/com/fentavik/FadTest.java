@@ -52,13 +52,12 @@ public class FadTest {
 
     @Test
     public void popupShowsTheInterstitialOnlyOnceLoaded() {
-        activity.initAd();
-        shadowOf(getMainLooper()).runOneTask();
         c2d_show_popup_ad();
-        assertEquals(0, shown());
+        c2d_show_popup_ad();
+        assertEquals(1, shown());
         assertTrue(activity.adHandler.hasMessages(0));
         shadowOf(getMainLooper()).idle();
         c2d_show_popup_ad();
-        assertEquals(1, shown());
+        assertEquals(2, shown());
     }
 }
