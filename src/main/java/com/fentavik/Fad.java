@@ -33,7 +33,7 @@ public class Fad extends Fiap {
     RelativeLayout parentLayput;
     RelativeLayout.LayoutParams parentLayputParams;
     private InMobiBanner mBannerAd;
-    private static InMobiInterstitial mInterstitialAd;
+    private InMobiInterstitial mInterstitialAd;
 
 
     private static final long BANNER_PLACEMENT_ID = 1465769689076L;
@@ -118,7 +118,6 @@ public class Fad extends Fiap {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mInterstitialAd = null;
     }
     /**
      * For example, 320 dp at density 2.0 gives 640 px, and 50 dp at density 1.5 gives 75 px.
@@ -133,8 +132,8 @@ public class Fad extends Fiap {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // Message 0 builds the static interstitial once and later only loads it again,
-                    // so a load in progress is kept. Its listener only logs, so readiness is
+                    // Message 0 builds this activity's interstitial once and later only loads it
+                    // again, so a load in progress is kept. Its listener only logs, so readiness is
                     // checked only through isReady in showFull.
                     if (mInterstitialAd != null) {
                         mInterstitialAd.load();
