@@ -30,8 +30,8 @@ public class Fad extends Fiap {
     private MediaPlayer musicPlayer;
     private Boolean _canShowAds = false;
     private static final String TAG = "AD";
-    RelativeLayout parentLayput;
-    RelativeLayout.LayoutParams parentLayputParams;
+    RelativeLayout parentLayout;
+    RelativeLayout.LayoutParams parentLayoutParams;
     private InMobiBanner mBannerAd;
     private InMobiInterstitial mInterstitialAd;
 
@@ -88,7 +88,7 @@ public class Fad extends Fiap {
         super.onResume();
         Log.e("config_adconfig_ad","config_adconfig_ad->"+Fiap.config_ad);
         // This only ever shows the banner on resume and never hides it. Messages 3 and 4 need case
-        // 1 to have run, since parentLayput is null until then. This message is queued after the
+        // 1 to have run, since parentLayout is null until then. This message is queued after the
         // ones sent from onCreate.
         if (Fiap.config_ad.equalsIgnoreCase("INMOBI")) {
             adHandler.sendEmptyMessage(3);
@@ -184,8 +184,8 @@ public class Fad extends Fiap {
                     mInterstitialAd.load();
                     break;
                 case 1:
-                    parentLayput = new RelativeLayout(Fad.this);
-                    parentLayputParams = new RelativeLayout.LayoutParams(
+                    parentLayout = new RelativeLayout(Fad.this);
+                    parentLayoutParams = new RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT);
                     mBannerAd = new InMobiBanner(Fad.this, BANNER_PLACEMENT_ID);
@@ -235,14 +235,14 @@ public class Fad extends Fiap {
                     });
                     // The full-screen layer is added over the existing content. The banner inside
                     // it is pinned bottom-centre at a fixed 320 by 50 dp.
-                    addContentView(parentLayput, parentLayputParams);
+                    addContentView(parentLayout, parentLayoutParams);
                     int bannerWidth = toPixelUnits(320);
                     int bannerHeight = toPixelUnits(50);
                     RelativeLayout.LayoutParams bannerLayoutParams = new RelativeLayout.LayoutParams(bannerWidth,
                             bannerHeight);
                     bannerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     bannerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    parentLayput.addView(mBannerAd, bannerLayoutParams);
+                    parentLayout.addView(mBannerAd, bannerLayoutParams);
                     Log.e("config_adad", "afconfig_ad->" + Fiap.config_ad);
                     // The show or hide message is only queued here. It is handled after this case
                     // returns, so the banner's visibility is settled by the time its load
@@ -255,10 +255,10 @@ public class Fad extends Fiap {
                     mBannerAd.load();
                     break;
                 case 3:
-                    parentLayput.setVisibility(View.VISIBLE);
+                    parentLayout.setVisibility(View.VISIBLE);
                     break;
                 case 4:
-                    parentLayput.setVisibility(View.INVISIBLE);
+                    parentLayout.setVisibility(View.INVISIBLE);
                     break;
             }
         }

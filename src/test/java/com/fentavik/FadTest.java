@@ -25,7 +25,7 @@ public class FadTest {
     private int bannerVisibility(Runnable call) {
         call.run();
         shadowOf(getMainLooper()).idle();
-        return activity.parentLayput.getVisibility();
+        return activity.parentLayout.getVisibility();
     }
 
     private long shown() {
@@ -37,9 +37,9 @@ public class FadTest {
         assertSame(activity, Layer.C);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(2, content.getChildCount());
-        assertSame(activity.parentLayput, content.getChildAt(1));
-        assertTrue(activity.parentLayput.getChildAt(0) instanceof InMobiBanner);
-        assertEquals(View.VISIBLE, activity.parentLayput.getVisibility());
+        assertSame(activity.parentLayout, content.getChildAt(1));
+        assertTrue(activity.parentLayout.getChildAt(0) instanceof InMobiBanner);
+        assertEquals(View.VISIBLE, activity.parentLayout.getVisibility());
     }
 
     @Test
