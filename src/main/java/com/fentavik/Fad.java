@@ -37,14 +37,14 @@ public class Fad extends Fiap {
 
 
     private static final long BANNER_PLACEMENT_ID = 1465769689076L;
-    private static final long YOUR_PLACEMENT_ID = 1466380134328L;
+    private static final long INTERSTITIAL_PLACEMENT_ID = 1466380134328L;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Message 0 is queued before 1, and the handler processes them in that order.
         initAd();
-        initBanAd();
+        initBannerAd();
     }
 
     public  void android_open_ad() {
@@ -103,7 +103,7 @@ public class Fad extends Fiap {
         adHandler.sendEmptyMessage(0);
     }
 
-    public void initBanAd(){
+    public void initBannerAd(){
         // Debug-level SDK logging, then build the banner on the handler.
         InMobiSdk.setLogLevel(InMobiSdk.LogLevel.DEBUG);
         InMobiSdk.init(this, "YOUR_INMOBI_ACCOUNT_ID_BANNER");
@@ -139,7 +139,7 @@ public class Fad extends Fiap {
                         mInterstitialAd.load();
                         break;
                     }
-                    mInterstitialAd = new InMobiInterstitial(Fad.this, YOUR_PLACEMENT_ID,
+                    mInterstitialAd = new InMobiInterstitial(Fad.this, INTERSTITIAL_PLACEMENT_ID,
                             new InMobiInterstitial.InterstitialAdListener() {
                                 @Override
                                 public void onAdLoadSucceeded(InMobiInterstitial inMobiInterstitial) {
