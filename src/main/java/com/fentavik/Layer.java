@@ -28,5 +28,5 @@ public class Layer extends Cocos2dxActivity {
     /**
      * Null until Fentavik.onCreate stores the running activity here.
      */
-    static Fentavik C = null;
+    static Fentavik instance = null;
 }

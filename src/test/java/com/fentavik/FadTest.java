@@ -34,7 +34,7 @@ public class FadTest {
 
     @Test
     public void launchShowsTheBannerLayerOverTheContent() {
-        assertSame(activity, Layer.C);
+        assertSame(activity, Layer.instance);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(2, content.getChildCount());
         assertSame(activity.parentLayout, content.getChildAt(1));
