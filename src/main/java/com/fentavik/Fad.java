@@ -124,7 +124,7 @@ public class Fad extends Fiap {
      */
     private int toPixelUnits(int dipUnit) {
         float density = this.getResources().getDisplayMetrics().density;
-        return Math.round((float) dipUnit * density);
+        return Math.round(dipUnit * density);
     }
     RelativeLayout.LayoutParams layoutParams;
     public Handler adHandler = new Handler() {

@@ -54,7 +54,7 @@ public class Fentavik extends Fad {
     return lan;
   }
   public static String c2d_get_price(int sku) {
-    return instance.SkuDetails(sku);
+    return instance.android_get_price(sku);
   }
   public static void c2d_android_comment(String p) {
     instance.android_comment(p);

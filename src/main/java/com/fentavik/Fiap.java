@@ -87,7 +87,7 @@ public class Fiap extends Layer implements PurchasesUpdatedListener {
         return getResources().getInteger(R.integer.integration);
     }
 
-    public String SkuDetails(int sku) {
+    public String android_get_price(int sku) {
         String[] prices = getResources().getStringArray(R.array.sku_prices);
         return sku >= 0 && sku < prices.length ? prices[sku] : "";
     }
