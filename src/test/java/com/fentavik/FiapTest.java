@@ -90,7 +90,7 @@ public class FiapTest {
     @Test
     public void msgboxShowsADialog() {
         c2d_msgbox("Hello", "Two words");
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Hello", shadowOf(dialog).getTitle());
         assertEquals("Two words", shadowOf(dialog).getMessage());

@@ -50,13 +50,13 @@ public class Play {
             Object[] values = new Object[args.length];
             for (int i = 0; i < args.length; i++) {
                 boolean isInt = method.getParameterTypes()[i] == int.class;
-                values[i] = isInt ? (Object) Integer.parseInt(args[i]) : args[i];
+                values[i] = isInt ? Integer.parseInt(args[i]) : args[i];
             }
             Object returned = method.invoke(null, values);
             shadowOf(getMainLooper()).idle();
             System.out.println("> " + call
                     + (method.getReturnType() == void.class ? "" : " returned " + returned));
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog != shown) {
                 shown = dialog;
                 System.out.println("  dialog: " + shadowOf(dialog).getTitle() + ": "
